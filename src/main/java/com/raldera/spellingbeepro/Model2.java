@@ -1,0 +1,51 @@
+package com.raldera.spellingbeepro;
+
+/**
+ * One entry: an id, a cid, an image reference and a spelling. The constructor overwrites the empty
+ * defaults with whatever is passed, including null.
+ */
+public class Model2 {
+	private int id;
+	private int cid;
+	private String Image = "";
+	private String Spell = "";
+
+	public Model2(int id, int cid, String Image, String Spell) {
+		this.id = id;
+		this.cid = cid;
+		this.Image = Image;
+		this.Spell = Spell;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public int getCid() {
+		return cid;
+	}
+
+	public void setCId(int id) {
+		this.cid = id;
+	}
+
+	public String getImage() {
+		return Image;
+	}
+
+	public void setImage(String image) {
+		this.Image = image;
+	}
+
+	public String getSpell() {
+		return Spell;
+	}
+
+	public void setSpell(String spell) {
+		this.Spell = spell;
+	}
+}
