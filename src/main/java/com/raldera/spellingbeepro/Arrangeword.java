@@ -834,7 +834,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
     {
 
         // The comparison runs only once every letter has been placed. flag goes up by one per tile
-        // tap and down by one per answer-button tap. Only 20 tiles exist, so flag cannot exceed
+        // tap and down by one per letter taken back. Only 20 tiles exist, so flag cannot exceed
         // 20, and a word longer than 20 letters never reaches the comparison.
         if (flag == Spell.length())
         {
@@ -1141,13 +1141,13 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         {
                             // Taking a letter back undoes one placement, so flag drops and fun1
                             // shows the matching tile again.
-                            flag--;
                             // The listener reads the field u1, not a captured local, so it always
                             // works on the button for the current word. Buttons from earlier words
                             // are GONE and receive no taps.
                             String txt = u1.getText().toString();
                             if (!txt.equals(""))
                             {
+                                flag--;
                                 fun1(txt);
                             }
                             u1.setText("");
@@ -1171,10 +1171,10 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         @Override
                         public void onClick(View v)
                         {
-                            flag--;
                             String txt = u2.getText().toString();
                             if (!txt.equals(""))
                             {
+                                flag--;
                                 fun1(txt);
                             }
                             u2.setText("");
@@ -1198,10 +1198,10 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         @Override
                         public void onClick(View v)
                         {
-                            flag--;
                             String txt = u3.getText().toString();
                             if (!txt.equals(""))
                             {
+                                flag--;
                                 fun1(txt);
                             }
                             u3.setText("");
@@ -1225,10 +1225,10 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         @Override
                         public void onClick(View v)
                         {
-                            flag--;
                             String txt = u4.getText().toString();
                             if (!txt.equals(""))
                             {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1253,10 +1253,10 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         @Override
                         public void onClick(View v)
                         {
-                            flag--;
                             String txt = u5.getText().toString();
                             if (!txt.equals(""))
                             {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1280,9 +1280,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                         @Override
                         public void onClick(View v) {
-                            flag--;
                             String txt = u6.getText().toString();
                             if (!txt.equals("")) {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1306,9 +1306,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                         @Override
                         public void onClick(View v) {
-                            flag--;
                             String txt = u7.getText().toString();
                             if (!txt.equals("")) {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1333,9 +1333,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                         @Override
                         public void onClick(View v) {
-                            flag--;
                             String txt = u8.getText().toString();
                             if (!txt.equals("")) {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1359,9 +1359,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                         @Override
                         public void onClick(View v) {
-                            flag--;
                             String txt = u9.getText().toString();
                             if (!txt.equals("")) {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1385,9 +1385,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                         @Override
                         public void onClick(View v) {
-                            flag--;
                             String txt = u10.getText().toString();
                             if (!txt.equals("")) {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1411,9 +1411,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                         @Override
                         public void onClick(View v) {
-                            flag--;
                             String txt = u11.getText().toString();
                             if (!txt.equals("")) {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1437,9 +1437,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                         @Override
                         public void onClick(View v) {
-                            flag--;
                             String txt = u12.getText().toString();
                             if (!txt.equals("")) {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1465,10 +1465,10 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         @Override
                         public void onClick(View v)
                         {
-                            flag--;
                             String txt = u13.getText().toString();
                             if (!txt.equals(""))
                             {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1494,10 +1494,10 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         @Override
                         public void onClick(View v)
                         {
-                            flag--;
                             String txt = u14.getText().toString();
                             if (!txt.equals(""))
                             {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1521,9 +1521,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                         @Override
                         public void onClick(View v) {
-                            flag--;
                             String txt = u15.getText().toString();
                             if (!txt.equals("")) {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1549,10 +1549,10 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         @Override
                         public void onClick(View v)
                         {
-                            flag--;
                             String txt = u16.getText().toString();
                             if (!txt.equals(""))
                             {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1576,9 +1576,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                         @Override
                         public void onClick(View v) {
-                            flag--;
                             String txt = u17.getText().toString();
                             if (!txt.equals("")) {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1602,9 +1602,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                         @Override
                         public void onClick(View v) {
-                            flag--;
                             String txt = u18.getText().toString();
                             if (!txt.equals("")) {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1628,9 +1628,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                         @Override
                         public void onClick(View v) {
-                            flag--;
                             String txt = u19.getText().toString();
                             if (!txt.equals("")) {
+                                flag--;
                                 fun1(txt);
 
                             }
@@ -1656,10 +1656,10 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         @Override
                         public void onClick(View v)
                         {
-                            flag--;
                             String txt = u20.getText().toString();
                             if (!txt.equals(""))
                             {
+                                flag--;
                                 fun1(txt);
 
                             }

@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK, which is not served here: a banner's size.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
