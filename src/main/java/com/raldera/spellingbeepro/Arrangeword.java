@@ -270,6 +270,13 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        tts.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * Creates the interstitial and starts loading it at once. Whether it is shown is decided by
      * show_inteirstitial_ad.
@@ -715,7 +722,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                                 {
 
                                     // callnext.onPostExecute resets flag and count for the word it
-                                    // loads.
+                                    // loads, and re-enables the navigation buttons disabled here.
+                                    b1.setEnabled(false);
+                                    b2.setEnabled(false);
                                     new callnext().execute();
                                 }
                             }).setView(L3);
@@ -768,6 +777,8 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                                 {
 
+                                    b1.setEnabled(false);
+                                    b2.setEnabled(false);
                                     new callnext().execute();
                                 }
                             }).setView(L3);
@@ -817,6 +828,8 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                                 {
 
+                                    b1.setEnabled(false);
+                                    b2.setEnabled(false);
                                     new callnext().execute();
                                 }
                             }).setView(L3);
@@ -924,105 +937,105 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 3)
                 {
                     if (u4.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 4)
                 {
                     if (u5.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 5)
                 {
                     if (u6.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 6)
                 {
                     if (u7.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 7)
                 {
                     if (u8.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 7)
                 {
                     if (u8.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 8)
                 {
                     if (u9.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 9)
                 {
                     if (u10.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 10)
                 {
                     if (u11.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 11)
                 {
                     if (u12.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 12)
                 {
                     if (u13.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 13)
                 {
                     if (u14.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 14)
                 {
                     if (u15.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 15)
                 {
                     if (u16.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 16)
                 {
                     if (u17.getVisibility() == View.INVISIBLE)
                     {
@@ -1030,21 +1043,21 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     }
                 }
 
-                else if (i == 2)
+                else if (i == 17)
                 {
                     if (u18.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 18)
                 {
                     if (u19.getVisibility() == View.INVISIBLE)
                     {
                         h1.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
-                else if (i == 2)
+                else if (i == 19)
                 {
                     if (u20.getVisibility() == View.INVISIBLE)
                     {
@@ -2115,6 +2128,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
     class callprev extends AsyncTask<String, Void, String>
     {
         private ProgressDialog pdia;
+        private String newSpell;
 
         @Override
         protected String doInBackground(String... params)
@@ -2150,7 +2164,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         Log.d("JsonData2", jsonArray.toString());
                         JSONObject c = jsonArray.getJSONObject(i);
                         itemId = c.getString("id");
-                        Spell = c.getString("spell");
+                        newSpell = c.getString("spell");
                         img1 = c.getString("images");
                     }
                     return "valid";
@@ -2175,9 +2189,11 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 b2.setEnabled(true);
                 try {
                     // flag and count restart with each new word, so the rating counts only wrong
-                    // tries on this word.
+                    // tries on this word. Spell is replaced only here, on the UI thread, so a tile
+                    // tapped during the load is still checked against the word on screen.
                     flag = 0;
                     count = 0;
+                    Spell = newSpell;
                     Bitmap bitmap = null;
                     AssetManager assetManager = getResources().getAssets();
                     try {
@@ -2220,9 +2236,8 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
         @Override
         protected void onPreExecute() {
 
-            // OldSpell has to capture the word still on screen before doInBackground overwrites
-            // Spell. onPreExecute runs on the UI thread before the background step, so HideButton
-            // later gets the previous word's length.
+            // OldSpell captures the word still on screen before onPostExecute replaces Spell, so
+            // HideButton later gets the previous word's length.
             OldSpell=Spell;
             super.onPreExecute();
         }
@@ -2236,6 +2251,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
     class callnext extends AsyncTask<String, Void, String>
     {
         private ProgressDialog pdia;
+        private String newSpell;
         @Override
         protected String doInBackground(String... params)
         {
@@ -2269,7 +2285,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         Log.d("JsonData2", jsonArray.toString());
                         JSONObject c = jsonArray.getJSONObject(i);
                         itemId = c.getString("id");
-                        Spell = c.getString("spell");
+                        newSpell = c.getString("spell");
                         img1 = c.getString("images");
 
                         Log.d("next id", itemId);
@@ -2294,6 +2310,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     b1.setEnabled(true);
                     flag = 0;
                     count = 0;
+                    Spell = newSpell;
                     Bitmap bitmap = null;
                     AssetManager assetManager = getResources().getAssets();
 
@@ -2342,8 +2359,8 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
             super.onPreExecute();
             try {
 
-                // Same rule as in callprev: OldSpell is taken here, before doInBackground replaces
-                // Spell, so the previous word's buttons can still be hidden in onPostExecute.
+                // Same rule as in callprev: OldSpell is taken here, before onPostExecute replaces
+                // Spell, so the previous word's buttons can still be hidden there.
                 OldSpell=Spell;
 
             } catch (Exception e) {

@@ -260,6 +260,12 @@ public class MainActivity extends Activity {
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
+	}
+
 	private void adInterstitialAd_config() {
 		iad = new InterstitialAd(MainActivity.this);
 		iad.setAdUnitId(this.getString(R.string.interstitial_ad_unit_id));
@@ -381,7 +387,7 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Not cancelable, so YES, which finishes the given activity, is the only way out. The window
-	 * size is set before show().
+	 * size is set after show(), because show() installs the floating window at wrap-content.
 	 */
 	private void showAlertDialog(final MainActivity activity, String title,
 			String message, boolean status) {
@@ -416,10 +422,10 @@ public class MainActivity extends Activity {
 		AlertDialog alertDialog = alertDialogBuilder.create();
 		Window window = alertDialog.getWindow();
 
-		window.setLayout((width - 100), (height - 100));
-
 		// show it
 		alertDialog.show();
+
+		window.setLayout((width - 100), (height - 100));
 	}
 
 	/**
@@ -458,9 +464,9 @@ public class MainActivity extends Activity {
 		// create alert dialog
 		AlertDialog alertDialog = alertDialogBuilder.create();
 		Window window = alertDialog.getWindow();
-		window.setLayout((width - 100), (height - 100));
 		// show it
 		alertDialog.show();
+		window.setLayout((width - 100), (height - 100));
 
 	}
 }
