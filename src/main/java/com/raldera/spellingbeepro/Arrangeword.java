@@ -413,7 +413,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
         }
     }
 
-    public void fun(String txt)
+    public void placeLetter(String txt)
     {
         // A letter goes into the first empty slot, scanning u1 to u20. If the player empties a
         // middle slot, the next tapped letter fills that gap rather than the end. If all twenty
@@ -461,7 +461,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
             u20.setText(txt);
     }
 
-    public void fun1(String txt)
+    public void returnLetter(String txt)
     {
         // A letter taken back is returned to the first hidden tile with the same text. With
         // repeated letters, such as the two Ps in "APPLE", either P tile may reappear; they show
@@ -1152,8 +1152,8 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         @Override
                         public void onClick(View v)
                         {
-                            // Taking a letter back undoes one placement, so flag drops and fun1
-                            // shows the matching tile again.
+                            // Taking a letter back undoes one placement, so flag drops and
+                            // returnLetter shows the matching tile again.
                             // The listener reads the field u1, not a captured local, so it always
                             // works on the button for the current word. Buttons from earlier words
                             // are GONE and receive no taps.
@@ -1161,7 +1161,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             if (!txt.equals(""))
                             {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
                             }
                             u1.setText("");
                         }
@@ -1188,7 +1188,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             if (!txt.equals(""))
                             {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
                             }
                             u2.setText("");
                         }
@@ -1215,7 +1215,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             if (!txt.equals(""))
                             {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
                             }
                             u3.setText("");
                         }
@@ -1242,7 +1242,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             if (!txt.equals(""))
                             {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u4.setText("");
@@ -1270,7 +1270,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             if (!txt.equals(""))
                             {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u5.setText("");
@@ -1296,7 +1296,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             String txt = u6.getText().toString();
                             if (!txt.equals("")) {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u6.setText("");
@@ -1322,7 +1322,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             String txt = u7.getText().toString();
                             if (!txt.equals("")) {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u7.setText("");
@@ -1349,7 +1349,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             String txt = u8.getText().toString();
                             if (!txt.equals("")) {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u8.setText("");
@@ -1375,7 +1375,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             String txt = u9.getText().toString();
                             if (!txt.equals("")) {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u9.setText("");
@@ -1401,7 +1401,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             String txt = u10.getText().toString();
                             if (!txt.equals("")) {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u10.setText("");
@@ -1427,7 +1427,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             String txt = u11.getText().toString();
                             if (!txt.equals("")) {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u11.setText("");
@@ -1453,7 +1453,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             String txt = u12.getText().toString();
                             if (!txt.equals("")) {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u12.setText("");
@@ -1482,7 +1482,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             if (!txt.equals(""))
                             {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u13.setText("");
@@ -1511,7 +1511,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             if (!txt.equals(""))
                             {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u14.setText("");
@@ -1537,7 +1537,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             String txt = u15.getText().toString();
                             if (!txt.equals("")) {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u15.setText("");
@@ -1566,7 +1566,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             if (!txt.equals(""))
                             {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u16.setText("");
@@ -1592,7 +1592,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             String txt = u17.getText().toString();
                             if (!txt.equals("")) {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u17.setText("");
@@ -1618,7 +1618,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             String txt = u18.getText().toString();
                             if (!txt.equals("")) {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u18.setText("");
@@ -1644,7 +1644,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             String txt = u19.getText().toString();
                             if (!txt.equals("")) {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u19.setText("");
@@ -1673,7 +1673,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                             if (!txt.equals(""))
                             {
                                 flag--;
-                                fun1(txt);
+                                returnLetter(txt);
 
                             }
                             u20.setText("");
@@ -1707,16 +1707,16 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
             public void onClick(View arg0)
             {
                 // flag must rise before check() so the tap that places the last letter triggers
-                // the comparison. fun(a) also runs before check so that the letter is already in
-                // its slot.
+                // the comparison. placeLetter(a) also runs before check so that the letter is
+                // already in its slot.
                 flag++;
                 String a = t2.getText().toString();
                 Log.d("mn13 Textvie", a);
                 // QUEUE_FLUSH cuts off any earlier letter so each tap speaks only its own letter.
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
-                // Hiding the tile keeps a letter from being placed twice; fun1 shows it again when
-                // the letter is taken back.
+                placeLetter(a);
+                // Hiding the tile keeps a letter from being placed twice; returnLetter shows it
+                // again when the letter is taken back.
                 t2.setVisibility(View.INVISIBLE);
                 check();
                 scroll();
@@ -1731,7 +1731,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t3.setVisibility(View.INVISIBLE);
                 String a = t3.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1746,7 +1746,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t4.setVisibility(View.INVISIBLE);
                 String a = t4.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1761,7 +1761,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t5.setVisibility(View.INVISIBLE);
                 String a = t5.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1776,7 +1776,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t6.setVisibility(View.INVISIBLE);
                 String a = t6.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1790,7 +1790,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t7.setVisibility(View.INVISIBLE);
                 String a = t7.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1804,7 +1804,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t8.setVisibility(View.INVISIBLE);
                 String a = t8.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1818,7 +1818,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t9.setVisibility(View.INVISIBLE);
                 String a = t9.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1832,7 +1832,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t10.setVisibility(View.INVISIBLE);
                 String a = t10.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1846,7 +1846,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t11.setVisibility(View.INVISIBLE);
                 String a = t11.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1860,7 +1860,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t12.setVisibility(View.INVISIBLE);
                 String a = t12.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1874,7 +1874,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t13.setVisibility(View.INVISIBLE);
                 String a = t13.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1888,7 +1888,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t14.setVisibility(View.INVISIBLE);
                 String a = t14.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1902,7 +1902,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t15.setVisibility(View.INVISIBLE);
                 String a = t15.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1916,7 +1916,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t16.setVisibility(View.INVISIBLE);
                 String a = t16.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1930,7 +1930,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t17.setVisibility(View.INVISIBLE);
                 String a = t17.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1944,7 +1944,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t18.setVisibility(View.INVISIBLE);
                 String a = t18.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1958,7 +1958,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t19.setVisibility(View.INVISIBLE);
                 String a = t19.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1972,7 +1972,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t20.setVisibility(View.INVISIBLE);
                 String a = t20.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
@@ -1986,7 +1986,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 t21.setVisibility(View.INVISIBLE);
                 String a = t21.getText().toString();
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
-                fun(a);
+                placeLetter(a);
                 check();
                 scroll();
             }
