@@ -56,8 +56,8 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 {
 
     private static final String TAG = "ArrangeWord";
-    LinearLayout L1, L2, L3;
-    HorizontalScrollView h1;
+    LinearLayout screen, answerHolder, answerRow;
+    HorizontalScrollView answerScroll;
     public static int width;
     public static int height;
     public String img1, itemId, sid;
@@ -79,7 +79,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
      */
     public int count = 0;
     int index = 0;
-    ImageButton i1, b1, b2;
+    ImageButton picture, nextButton, backButton;
     /**
      * Letter tiles: tile tN holds letter N-2 of the word, so t2 holds the first letter.
      */
@@ -114,15 +114,15 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
         banner_tracker();
         adInterstitialAd_config();
 
-        L1 = (LinearLayout) findViewById(R.id.linlay);
-        L2 = (LinearLayout) findViewById(R.id.layout1);
-        L3 = (LinearLayout) findViewById(R.id.layout2);
-        h1 = (HorizontalScrollView) findViewById(R.id.hlayout);
+        screen = (LinearLayout) findViewById(R.id.linlay);
+        answerHolder = (LinearLayout) findViewById(R.id.layout1);
+        answerRow = (LinearLayout) findViewById(R.id.layout2);
+        answerScroll = (HorizontalScrollView) findViewById(R.id.hlayout);
 
 
-        i1 = (ImageButton) findViewById(R.id.imageButton);
-        b1 = (ImageButton) findViewById(R.id.next);
-        b2 = (ImageButton) findViewById(R.id.back);
+        picture = (ImageButton) findViewById(R.id.imageButton);
+        nextButton = (ImageButton) findViewById(R.id.next);
+        backButton = (ImageButton) findViewById(R.id.back);
 
         t2 = (TextView) findViewById(R.id.txt1);
         t3 = (TextView) findViewById(R.id.txt2);
@@ -160,7 +160,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
         CategoryId = (String) getIntent().getStringExtra("cid");
         Log.e("id",CategoryId);
 
-        b2.setOnClickListener(new View.OnClickListener()
+        backButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -168,20 +168,20 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                 // Both navigation buttons stay disabled until the request's onPostExecute
                 // re-enables them, so each tap starts at most one word request.
-                b1.setEnabled(false);
-                b2.setEnabled(false);
+                nextButton.setEnabled(false);
+                backButton.setEnabled(false);
 
                 new callprev().execute();
             }
         });
-        b1.setOnClickListener(new View.OnClickListener()
+        nextButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
 
-                b1.setEnabled(false);
-                b2.setEnabled(false);
+                nextButton.setEnabled(false);
+                backButton.setEnabled(false);
                 new callnext().execute();
             }
         });
@@ -681,14 +681,14 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
         if(count==0) {
             ContextThemeWrapper cw = new ContextThemeWrapper( this , R.style.Theme_AlertDialog );
             AlertDialog.Builder builder = new AlertDialog.Builder(cw);
-            LinearLayout L3 = new LinearLayout(this);
-            L3.setPadding(40, 10, 40, 0);
+            LinearLayout starRow = new LinearLayout(this);
+            starRow.setPadding(40, 10, 40, 0);
             ImageView iv1 = new ImageView(this);
             ImageView iv2 = new ImageView(this);
             ImageView iv3 = new ImageView(this);
-            L3.addView(iv1);
-            L3.addView(iv2);
-            L3.addView(iv3);
+            starRow.addView(iv1);
+            starRow.addView(iv2);
+            starRow.addView(iv3);
             iv1.setPadding(0, 0, 15, 0);
             iv2.setPadding(0, 0, 15, 0);
             iv3.setPadding(0, 0, 15, 0);
@@ -723,11 +723,11 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                                     // callnext.onPostExecute resets flag and count for the word it
                                     // loads, and re-enables the navigation buttons disabled here.
-                                    b1.setEnabled(false);
-                                    b2.setEnabled(false);
+                                    nextButton.setEnabled(false);
+                                    backButton.setEnabled(false);
                                     new callnext().execute();
                                 }
-                            }).setView(L3);
+                            }).setView(starRow);
             AlertDialog alert = builder.create();
             // Same 100 px margin as the wrong-answer dialog.
             alert.getWindow().setLayout((width - 100),(height - 100));
@@ -739,14 +739,14 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
             ContextThemeWrapper cw = new ContextThemeWrapper( this , R.style.Theme_AlertDialog );
             AlertDialog.Builder builder = new AlertDialog.Builder(cw);
-            LinearLayout L3 = new LinearLayout(this);
-            L3.setPadding(40, 10, 40, 0);
+            LinearLayout starRow = new LinearLayout(this);
+            starRow.setPadding(40, 10, 40, 0);
             ImageView iv1 = new ImageView(this);
             ImageView iv2 = new ImageView(this);
             ImageView iv3 = new ImageView(this);
-            L3.addView(iv1);
-            L3.addView(iv2);
-            L3.addView(iv3);
+            starRow.addView(iv1);
+            starRow.addView(iv2);
+            starRow.addView(iv3);
             iv1.setPadding(0, 0, 15, 0);
             iv2.setPadding(0, 0, 15, 0);
             iv3.setPadding(0, 0, 15, 0);
@@ -777,11 +777,11 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                                 {
 
-                                    b1.setEnabled(false);
-                                    b2.setEnabled(false);
+                                    nextButton.setEnabled(false);
+                                    backButton.setEnabled(false);
                                     new callnext().execute();
                                 }
-                            }).setView(L3);
+                            }).setView(starRow);
 
             AlertDialog alert =  builder.create();
             // Same 100 px margin as the wrong-answer dialog.
@@ -793,14 +793,14 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
         {
             ContextThemeWrapper cw = new ContextThemeWrapper( this , R.style.Theme_AlertDialog );
             AlertDialog.Builder builder = new AlertDialog.Builder(cw);
-            LinearLayout L3 = new LinearLayout(this);
+            LinearLayout starRow = new LinearLayout(this);
             ImageView iv1 = new ImageView(this);
             ImageView iv2 = new ImageView(this);
             ImageView iv3 = new ImageView(this);
-            L3.setPadding(40, 10, 40, 0);
-            L3.addView(iv1);
-            L3.addView(iv2);
-            L3.addView(iv3);
+            starRow.setPadding(40, 10, 40, 0);
+            starRow.addView(iv1);
+            starRow.addView(iv2);
+            starRow.addView(iv3);
             iv1.setImageResource(R.drawable.fstar);
             iv2.setImageResource(R.drawable.estar);
             iv3.setImageResource(R.drawable.estar);
@@ -828,11 +828,11 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                                 {
 
-                                    b1.setEnabled(false);
-                                    b2.setEnabled(false);
+                                    nextButton.setEnabled(false);
+                                    backButton.setEnabled(false);
                                     new callnext().execute();
                                 }
-                            }).setView(L3);
+                            }).setView(starRow);
 
             AlertDialog alert =  builder.create();
             // Same 100 px margin as the wrong-answer dialog.
@@ -920,126 +920,126 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 {
                     if (u1.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 1)
                 {
                     if (u2.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 2)
                 {
                     if (u3.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 3)
                 {
                     if (u4.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 4)
                 {
                     if (u5.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 5)
                 {
                     if (u6.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 6)
                 {
                     if (u7.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 7)
                 {
                     if (u8.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 7)
                 {
                     if (u8.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 8)
                 {
                     if (u9.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 9)
                 {
                     if (u10.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 10)
                 {
                     if (u11.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 11)
                 {
                     if (u12.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 12)
                 {
                     if (u13.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 13)
                 {
                     if (u14.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 14)
                 {
                     if (u15.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 15)
                 {
                     if (u16.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 16)
                 {
                     if (u17.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
 
@@ -1047,21 +1047,21 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 {
                     if (u18.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 18)
                 {
                     if (u19.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
                 else if (i == 19)
                 {
                     if (u20.getVisibility() == View.INVISIBLE)
                     {
-                        h1.fullScroll(View.FOCUS_RIGHT);
+                        answerScroll.fullScroll(View.FOCUS_RIGHT);
                     }
                 }
             }
@@ -1143,9 +1143,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u1.setTextColor(Color.parseColor("#E91E63"));
                     u1.setTypeface(null, Typeface.BOLD);
                     u1.setTextSize(25);
-                    // Each call appends new buttons to L3. The previous word's buttons stay in the
-                    // layout and are only hidden by HideButton.
-                    L3.addView(u1);
+                    // Each call appends new buttons to answerRow. The previous word's buttons stay in
+                    // the layout and are only hidden by HideButton.
+                    answerRow.addView(u1);
                     u1.setOnClickListener(new View.OnClickListener()
                     {
 
@@ -1177,7 +1177,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u2.setTextColor(Color.parseColor("#E91E63"));
                     u2.setTypeface(null, Typeface.BOLD);
                     u2.setTextSize(25);
-                    L3.addView(u2);
+                    answerRow.addView(u2);
                     u2.setOnClickListener(new View.OnClickListener()
                     {
 
@@ -1204,7 +1204,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u3.setTextColor(Color.parseColor("#E91E63"));
                     u3.setTypeface(null, Typeface.BOLD);
                     u3.setTextSize(25);
-                    L3.addView(u3);
+                    answerRow.addView(u3);
                     u3.setOnClickListener(new View.OnClickListener()
                     {
 
@@ -1231,7 +1231,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u4.setTypeface(null, Typeface.BOLD);
                     u4.setTextSize(25);
 
-                    L3.addView(u4);
+                    answerRow.addView(u4);
                     u4.setOnClickListener(new View.OnClickListener()
                     {
 
@@ -1259,7 +1259,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u5.setTypeface(null, Typeface.BOLD);
                     u5.setTextSize(25);
 
-                    L3.addView(u5);
+                    answerRow.addView(u5);
                     u5.setOnClickListener(new View.OnClickListener()
                     {
 
@@ -1287,7 +1287,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u6.setTypeface(null, Typeface.BOLD);
                     u6.setTextSize(25);
 
-                    L3.addView(u6);
+                    answerRow.addView(u6);
                     u6.setOnClickListener(new View.OnClickListener()
                     {
 
@@ -1314,7 +1314,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u7.setTypeface(null, Typeface.BOLD);
                     u7.setTextSize(25);
 
-                    L3.addView(u7);
+                    answerRow.addView(u7);
                     u7.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -1340,7 +1340,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u8.setTypeface(null, Typeface.BOLD);
                     u8.setTextSize(25);
 
-                    L3.addView(u8);
+                    answerRow.addView(u8);
                     u8.setOnClickListener(new View.OnClickListener()
                     {
 
@@ -1367,7 +1367,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u9.setTypeface(null, Typeface.BOLD);
                     u9.setTextSize(25);
 
-                    L3.addView(u9);
+                    answerRow.addView(u9);
                     u9.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -1393,7 +1393,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u10.setTypeface(null, Typeface.BOLD);
                     u10.setTextSize(25);
 
-                    L3.addView(u10);
+                    answerRow.addView(u10);
                     u10.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -1419,7 +1419,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u11.setTypeface(null, Typeface.BOLD);
                     u11.setTextSize(25);
 
-                    L3.addView(u11);
+                    answerRow.addView(u11);
                     u11.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -1445,7 +1445,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u12.setTypeface(null, Typeface.BOLD);
                     u12.setTextSize(25);
 
-                    L3.addView(u12);
+                    answerRow.addView(u12);
                     u12.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -1471,7 +1471,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u13.setTypeface(null, Typeface.BOLD);
                     u13.setTextSize(25);
 
-                    L3.addView(u13);
+                    answerRow.addView(u13);
                     u13.setOnClickListener(new View.OnClickListener()
                     {
 
@@ -1500,7 +1500,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u14.setTypeface(null, Typeface.BOLD);
                     u14.setTextSize(25);
 
-                    L3.addView(u14);
+                    answerRow.addView(u14);
                     u14.setOnClickListener(new View.OnClickListener()
                     {
 
@@ -1529,7 +1529,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u15.setTypeface(null, Typeface.BOLD);
                     u15.setTextSize(25);
 
-                    L3.addView(u15);
+                    answerRow.addView(u15);
                     u15.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -1555,7 +1555,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u16.setTypeface(null, Typeface.BOLD);
                     u16.setTextSize(25);
 
-                    L3.addView(u16);
+                    answerRow.addView(u16);
                     u16.setOnClickListener(new View.OnClickListener()
                     {
 
@@ -1584,7 +1584,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u17.setTypeface(null, Typeface.BOLD);
                     u17.setTextSize(25);
 
-                    L3.addView(u17);
+                    answerRow.addView(u17);
                     u17.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -1610,7 +1610,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u18.setTypeface(null, Typeface.BOLD);
                     u18.setTextSize(25);
 
-                    L3.addView(u18);
+                    answerRow.addView(u18);
                     u18.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -1636,7 +1636,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u19.setTypeface(null, Typeface.BOLD);
                     u19.setTextSize(25);
 
-                    L3.addView(u19);
+                    answerRow.addView(u19);
                     u19.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -1662,7 +1662,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u20.setTypeface(null, Typeface.BOLD);
                     u20.setTextSize(25);
 
-                    L3.addView(u20);
+                    answerRow.addView(u20);
                     u20.setOnClickListener(new View.OnClickListener()
                     {
 
@@ -2186,7 +2186,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
             // earlier word. Next is re-enabled in every case, so after "error" only next works.
             if (result.equals("valid"))
             {
-                b2.setEnabled(true);
+                backButton.setEnabled(true);
                 try {
                     // flag and count restart with each new word, so the rating counts only wrong
                     // tries on this word. Spell is replaced only here, on the UI thread, so a tile
@@ -2208,11 +2208,11 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     }
 
 
-                    i1.setImageBitmap(bitmap);
+                    picture.setImageBitmap(bitmap);
                     // HideButton must run before setButton, because setButton points u1..uN at new
                     // Button objects and the old ones can then no longer be reached. Example: old
                     // word "APPLE", new word "DOG": u1..u5 are set GONE, then three new buttons
-                    // are appended to L3.
+                    // are appended to answerRow.
                     HideButton(OldSpell);
                     HideTextbox();
                     setButton(Spell);
@@ -2227,10 +2227,10 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 }
 
             } else if (result.equals("not exists")) {
-                b2.setEnabled(false);
+                backButton.setEnabled(false);
                 Toast.makeText(Arrangeword.this, "No Data Available", Toast.LENGTH_LONG).show();
             }
-            b1.setEnabled(true);
+            nextButton.setEnabled(true);
         }
 
         @Override
@@ -2307,7 +2307,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
             {
                 try
                 {
-                    b1.setEnabled(true);
+                    nextButton.setEnabled(true);
                     flag = 0;
                     count = 0;
                     Spell = newSpell;
@@ -2326,7 +2326,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     }
 
 
-                    i1.setImageBitmap(bitmap);
+                    picture.setImageBitmap(bitmap);
                     // The order is the same as in callprev. First hide the old word's buttons
                     // while u1..uN still refer to them, then clear the tiles, then build the new
                     // word.
@@ -2345,10 +2345,10 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 }
 
             } else if (result.equals("not exists")) {
-                b1.setEnabled(false);
+                nextButton.setEnabled(false);
                 Toast.makeText(Arrangeword.this, "No Data Available", Toast.LENGTH_LONG).show();
             }
-            b2.setEnabled(true);
+            backButton.setEnabled(true);
         }
 
         @Override
@@ -2450,7 +2450,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     }
 
 
-                    i1.setImageBitmap(bitmap);
+                    picture.setImageBitmap(bitmap);
                     // No HideButton call here. This task is executed only from onCreate, so there
                     // are no earlier answer buttons to hide.
                     HideTextbox();
