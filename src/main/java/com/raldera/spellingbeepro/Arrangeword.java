@@ -60,7 +60,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
     HorizontalScrollView answerScroll;
     public static int width;
     public static int height;
-    public String img1, itemId, sid;
+    public String imageName, itemId, sid;
     Integer counter;
     String CategoryId;
     public String Spell ;
@@ -88,7 +88,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
      * Answer slots are created per word by setButton and stay null until the first word loads.
      */
     Button u1, u2, u3, u4, u5, u6, u7, u8, u9, u10, u11, u12, u13, u14, u15, u16, u17, u18, u19, u20;
-    ArrayList<Model2> arrayList1 = new ArrayList<Model2>();
+    ArrayList<WordModel> words = new ArrayList<WordModel>();
     private TextToSpeech tts;
 
 
@@ -555,7 +555,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
      * Wrong-answer dialog. It cannot be cancelled, so OK is the only way out and its handler
      * always runs. The handler counts the failed try and resets the board for the current word.
      */
-    private void showAlertDialog(Arrangeword arrangespell, String string, String string2, boolean b)
+    private void showWrongDialog(Arrangeword arrangespell, String string, String string2, boolean b)
     {
         ContextThemeWrapper cw = new ContextThemeWrapper( this , R.style.Theme_AlertDialog );
         AlertDialog.Builder builder = new AlertDialog.Builder(cw);
@@ -572,7 +572,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         // slots u1..uN are emptied, matching flag = 0 set in check. Example: "DOG"
                         // shows t2 to t4 and clears u1 to u3.
                         int i = Spell.length();
-                        // count feeds the star rating in showAlertDialog1 and returns to 0 when a
+                        // count feeds the star rating in showRatingDialog and returns to 0 when a
                         // new word loads.
                         count++;
                         Log.e("count show", "" + count);
@@ -676,7 +676,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
      * more gives one, and only filled stars blink. The branches differ only in stars, blinking and
      * title. It cannot be cancelled, so YES, which loads the next word, is the only way out.
      */
-    private void showAlertDialog1(Arrangeword arrangespell, String string, String string2, boolean b)
+    private void showRatingDialog(Arrangeword arrangespell, String string, String string2, boolean b)
     {
         if(count==0) {
             ContextThemeWrapper cw = new ContextThemeWrapper( this , R.style.Theme_AlertDialog );
@@ -894,9 +894,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 // once.
                 tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
 
-                // count holds the wrong tries on this word so far; showAlertDialog1 picks the star
+                // count holds the wrong tries on this word so far; showRatingDialog picks the star
                 // rating from it.
-                showAlertDialog1( this,"","",false);
+                showRatingDialog( this,"","",false);
 
             }
             else
@@ -904,7 +904,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                 // flag is reset here because the wrong-answer dialog's OK handler empties every
                 // slot and shows every tile again. Those two must stay in step.
                 flag = 0;
-                showAlertDialog(this, "SPELL IS WRONG", "Try again ", false);
+                showWrongDialog(this, "SPELL IS WRONG", "Try again ", false);
             }
         }
     }
@@ -1143,8 +1143,8 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     u1.setTextColor(Color.parseColor("#E91E63"));
                     u1.setTypeface(null, Typeface.BOLD);
                     u1.setTextSize(25);
-                    // Each call appends new buttons to answerRow. The previous word's buttons stay in
-                    // the layout and are only hidden by HideButton.
+                    // Each call appends new buttons to answerRow. The previous word's buttons stay
+                    // in the layout and are only hidden by HideButton.
                     answerRow.addView(u1);
                     u1.setOnClickListener(new View.OnClickListener()
                     {
@@ -2145,7 +2145,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
             geturl Geturl = new geturl();
             json = Geturl.makeHttpRequestpost(url, param);
-            arrayList1.clear();
+            words.clear();
 
             try {
 
@@ -2165,7 +2165,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         JSONObject c = jsonArray.getJSONObject(i);
                         itemId = c.getString("id");
                         newSpell = c.getString("spell");
-                        img1 = c.getString("images");
+                        imageName = c.getString("images");
                     }
                     return "valid";
                 }
@@ -2200,7 +2200,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         // The image name from the server is opened as an app asset. On IOException
                         // bitmap stays null, setImageBitmap(null) clears the picture, and the word
                         // still loads.
-                        InputStream istr = assetManager.open(img1);
+                        InputStream istr = assetManager.open(imageName);
                         bitmap = BitmapFactory.decodeStream(istr);
                         istr.close();
                     } catch (IOException e) {
@@ -2218,7 +2218,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     setButton(Spell);
 
 
-                    Log.e("image", img1);
+                    Log.e("image", imageName);
                     Log.e("spell", Spell);
 
                 } catch (Exception ex) {
@@ -2268,7 +2268,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
             geturl Geturl = new geturl();
             json = Geturl.makeHttpRequestpost(url, param);
-            arrayList1.clear();
+            words.clear();
             try {
 
 
@@ -2286,7 +2286,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         JSONObject c = jsonArray.getJSONObject(i);
                         itemId = c.getString("id");
                         newSpell = c.getString("spell");
-                        img1 = c.getString("images");
+                        imageName = c.getString("images");
 
                         Log.d("next id", itemId);
                     }
@@ -2316,7 +2316,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
                     try
                     {
-                        InputStream istr = assetManager.open(img1);
+                        InputStream istr = assetManager.open(imageName);
                         bitmap = BitmapFactory.decodeStream(istr);
                         istr.close();
                     }
@@ -2336,7 +2336,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     setButton(Spell);
 
 
-                    Log.e("image", img1);
+                    Log.e("image", imageName);
                     Log.e("spell", Spell);
 
                 } catch (Exception ex) {
@@ -2375,8 +2375,8 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
     /**
      * Loads the first word for the category from the intent. Unlike prev and next, it returns
-     * "valid" even for an empty data array. In that case itemId, Spell and img1 keep their earlier
-     * values. It does not change either navigation button.
+     * "valid" even for an empty data array. In that case itemId, Spell and imageName keep their
+     * earlier values. It does not change either navigation button.
      */
     class callwebservice extends AsyncTask<String, Void, String> {
         private ProgressDialog pdia;
@@ -2396,7 +2396,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
             json = Geturl.makeHttpRequestpost(url, param);
 
-            arrayList1.clear();
+            words.clear();
             try {
 
 
@@ -2415,7 +2415,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                         // next requests send that value.
                         CategoryId = c.getString("cat_id");
                         Spell = c.getString("spell");
-                        img1 = c.getString("images");
+                        imageName = c.getString("images");
 
                     }
                     return "valid";
@@ -2440,7 +2440,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     AssetManager assetManager = getResources().getAssets();
                     try
                     {
-                        InputStream istr = assetManager.open(img1);
+                        InputStream istr = assetManager.open(imageName);
                         bitmap = BitmapFactory.decodeStream(istr);
                         istr.close();
                     }
@@ -2458,7 +2458,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
                     setButton(Spell);
 
 
-                    Log.e("image", img1);
+                    Log.e("image", imageName);
                     Log.e("spell", Spell);
 
                 } catch (Exception ex) {

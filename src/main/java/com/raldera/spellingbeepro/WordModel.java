@@ -4,13 +4,13 @@ package com.raldera.spellingbeepro;
  * One entry: an id, a cid, an image reference and a spelling. The constructor overwrites the empty
  * defaults with whatever is passed, including null.
  */
-public class Model2 {
+public class WordModel {
 	private int id;
 	private int cid;
 	private String Image = "";
 	private String Spell = "";
 
-	public Model2(int id, int cid, String Image, String Spell) {
+	public WordModel(int id, int cid, String Image, String Spell) {
 		this.id = id;
 		this.cid = cid;
 		this.Image = Image;
@@ -29,8 +29,8 @@ public class Model2 {
 		return cid;
 	}
 
-	public void setCId(int id) {
-		this.cid = id;
+	public void setCid(int cid) {
+		this.cid = cid;
 	}
 
 	public String getImage() {
