@@ -114,38 +114,38 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
         banner_tracker();
         adInterstitialAd_config();
 
-        screen = (LinearLayout) findViewById(R.id.linlay);
-        answerHolder = (LinearLayout) findViewById(R.id.layout1);
-        answerRow = (LinearLayout) findViewById(R.id.layout2);
-        answerScroll = (HorizontalScrollView) findViewById(R.id.hlayout);
+        screen = findViewById(R.id.linlay);
+        answerHolder = findViewById(R.id.layout1);
+        answerRow = findViewById(R.id.layout2);
+        answerScroll = findViewById(R.id.hlayout);
 
 
-        picture = (ImageButton) findViewById(R.id.imageButton);
-        nextButton = (ImageButton) findViewById(R.id.next);
-        backButton = (ImageButton) findViewById(R.id.back);
+        picture = findViewById(R.id.imageButton);
+        nextButton = findViewById(R.id.next);
+        backButton = findViewById(R.id.back);
 
-        t2 = (TextView) findViewById(R.id.txt1);
-        t3 = (TextView) findViewById(R.id.txt2);
-        t4 = (TextView) findViewById(R.id.txt3);
-        t5 = (TextView) findViewById(R.id.txt4);
-        t6 = (TextView) findViewById(R.id.txt5);
-        t7 = (TextView) findViewById(R.id.txt6);
-        t8 = (TextView) findViewById(R.id.txt7);
-        t9 = (TextView) findViewById(R.id.txt8);
-        t10 = (TextView) findViewById(R.id.txt9);
-        t11 = (TextView) findViewById(R.id.txt10);
-        t12 = (TextView) findViewById(R.id.txt11);
-        t13 = (TextView) findViewById(R.id.txt12);
-        t14 = (TextView) findViewById(R.id.txt13);
-        t15 = (TextView) findViewById(R.id.txt14);
-        t16 = (TextView) findViewById(R.id.txt15);
-        t17 = (TextView) findViewById(R.id.txt16);
-        t18 = (TextView) findViewById(R.id.txt17);
-        t19 = (TextView) findViewById(R.id.txt18);
-        t20 = (TextView) findViewById(R.id.txt19);
-        t21 = (TextView) findViewById(R.id.txt20);
+        t2 = findViewById(R.id.txt1);
+        t3 = findViewById(R.id.txt2);
+        t4 = findViewById(R.id.txt3);
+        t5 = findViewById(R.id.txt4);
+        t6 = findViewById(R.id.txt5);
+        t7 = findViewById(R.id.txt6);
+        t8 = findViewById(R.id.txt7);
+        t9 = findViewById(R.id.txt8);
+        t10 = findViewById(R.id.txt9);
+        t11 = findViewById(R.id.txt10);
+        t12 = findViewById(R.id.txt11);
+        t13 = findViewById(R.id.txt12);
+        t14 = findViewById(R.id.txt13);
+        t15 = findViewById(R.id.txt14);
+        t16 = findViewById(R.id.txt15);
+        t17 = findViewById(R.id.txt16);
+        t18 = findViewById(R.id.txt17);
+        t19 = findViewById(R.id.txt18);
+        t20 = findViewById(R.id.txt19);
+        t21 = findViewById(R.id.txt20);
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         tts = new TextToSpeech(this, this);
 
         textViewEvents();
@@ -157,7 +157,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
         // The category comes from the "cid" extra; callwebservice may replace it with the cat_id
         // from the server.
-        CategoryId = (String) getIntent().getStringExtra("cid");
+        CategoryId = getIntent().getStringExtra("cid");
         Log.e("id",CategoryId);
 
         backButton.setOnClickListener(new View.OnClickListener()
@@ -200,8 +200,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
         try
         {
             // Create MD5 Hash
-            MessageDigest digest = java.security.MessageDigest
-                    .getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(s.getBytes());
             byte messageDigest[] = digest.digest();
 
@@ -232,7 +231,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
      */
     private void ad_configuration()
     {
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
 
         if (getString(R.string.adtype).equals("TEST"))
         {
@@ -382,11 +381,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
     private void sendActivityName()
     {
 
-        String name = TAG;
+        Log.i(TAG, "screen name: " + TAG);
 
-        Log.i(TAG, "screen name: " + name);
-
-        mTracker.setScreenName("Activity " + name);
+        mTracker.setScreenName("Activity " + TAG);
 
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
@@ -886,13 +883,9 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
             if (b.equals(Spell))
             {
 
-                TextView tv = new TextView(this);
-                tv.setVisibility(View.INVISIBLE);
-                tv.setText(Spell);
-                String a = tv.getText().toString();
                 // QUEUE_FLUSH drops the letter still being spoken, so the whole word is heard at
                 // once.
-                tts.speak(a, TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(Spell, TextToSpeech.QUEUE_FLUSH, null);
 
                 // count holds the wrong tries on this word so far; showRatingDialog picks the star
                 // rating from it.
@@ -2141,10 +2134,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
             param.add(new param("cat_id", CategoryId));
 
 
-            JSONObject json = null;
-
-            geturl Geturl = new geturl();
-            json = Geturl.makeHttpRequestpost(url, param);
+            JSONObject json = new geturl().makeHttpRequestpost(url, param);
             words.clear();
 
             try {
@@ -2264,10 +2254,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
             Log.d("ids13", itemId);
 
-            JSONObject json = null;
-
-            geturl Geturl = new geturl();
-            json = Geturl.makeHttpRequestpost(url, param);
+            JSONObject json = new geturl().makeHttpRequestpost(url, param);
             words.clear();
             try {
 
@@ -2390,11 +2377,7 @@ public class Arrangeword extends Activity implements TextToSpeech.OnInitListener
 
             param.add(new param("category", CategoryId));
 
-            JSONObject json = null;
-
-            geturl Geturl = new geturl();
-
-            json = Geturl.makeHttpRequestpost(url, param);
+            JSONObject json = new geturl().makeHttpRequestpost(url, param);
 
             words.clear();
             try {

@@ -20,7 +20,7 @@ public class Home extends Activity {
 		setContentView(R.layout.home);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-		LinearLayout categories = (LinearLayout) findViewById(R.id.categories);
+		LinearLayout categories = findViewById(R.id.categories);
 		for (int i = 0; i < categories.getChildCount(); i++) {
 			categories.getChildAt(i).setOnClickListener(new OnClickListener() {
 

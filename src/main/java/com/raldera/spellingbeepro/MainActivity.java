@@ -69,16 +69,16 @@ public class MainActivity extends Activity {
 
 		MobileAds.initialize(this);
 
-		imageButton = (ImageButton) findViewById(R.id.imageButton);
-		aboutImage = (ImageView) findViewById(R.id.imgabout);
-		rateImage = (ImageView) findViewById(R.id.imgrate);
-		shareImage = (ImageView) findViewById(R.id.imgshare);
-		contactImage = (ImageView) findViewById(R.id.imgcontact);
-		textSpell = (ImageView) findViewById(R.id.textspell);
-		tapBarMenu = (TapBarMenu) findViewById(R.id.tapBarMenu);
+		imageButton = findViewById(R.id.imageButton);
+		aboutImage = findViewById(R.id.imgabout);
+		rateImage = findViewById(R.id.imgrate);
+		shareImage = findViewById(R.id.imgshare);
+		contactImage = findViewById(R.id.imgcontact);
+		textSpell = findViewById(R.id.textspell);
+		tapBarMenu = findViewById(R.id.tapBarMenu);
 		// Must be looked up before ad_configuration and banner_tracker, which both call methods on
 		// mAdView.
-		mAdView = (AdView) findViewById(R.id.ad_view);
+		mAdView = findViewById(R.id.ad_view);
 		mp = MediaPlayer.create(MainActivity.this, R.raw.btnmusic);
 
 		ad_configuration();
@@ -194,11 +194,9 @@ public class MainActivity extends Activity {
 	 * to "0a".
 	 */
 	public static final String md5(final String s) {
-		final String MD5 = "MD5";
 		try {
 			// Create MD5 Hash
-			MessageDigest digest = java.security.MessageDigest
-					.getInstance(MD5);
+			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(s.getBytes());
 			byte messageDigest[] = digest.digest();
 
@@ -378,10 +376,9 @@ public class MainActivity extends Activity {
 	}
 
 	private void sendActivityName() {
-		String activityName = TAG;
-		Log.i(TAG, "screen name: " + activityName);
+		Log.i(TAG, "screen name: " + TAG);
 		// Recorded as "Activity MainActivity".
-		mTracker.setScreenName("Activity " + activityName);
+		mTracker.setScreenName("Activity " + TAG);
 		mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
