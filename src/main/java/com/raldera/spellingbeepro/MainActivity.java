@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
 	Animation animFadein;
 	Integer counter;
 	int adcount;
-	ImageView aboutImage, rateImage, contactImage, unusedImage, shareImage,
+	ImageView aboutImage, rateImage, contactImage, shareImage,
 			textSpell;
 	TapBarMenu tapBarMenu;
 
@@ -229,15 +229,15 @@ public class MainActivity extends Activity {
 
 			// deviceID is upper-cased so it has the same 32-hex-digit form as the fixed ID beside
 			// it.
-			AdRequest adRequest1 = new AdRequest.Builder()
+			AdRequest adRequest = new AdRequest.Builder()
 					.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 					.addTestDevice(deviceID).build();
 
-			mAdView.loadAd(adRequest1);
+			mAdView.loadAd(adRequest);
 		} else if (this.getString(R.string.adtype).equals("ON")) {
 
-			AdRequest adRequest1 = new AdRequest.Builder().build();
-			mAdView.loadAd(adRequest1);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			mAdView.loadAd(adRequest);
 
 		}
 	}
@@ -396,11 +396,11 @@ public class MainActivity extends Activity {
 
 		alertDialogBuilder.setIcon(R.drawable.right);
 
-		LayoutInflater inflater2 = getLayoutInflater();
-		View dialoglayout2 = inflater2.inflate(R.layout.listitem2,
+		LayoutInflater inflater = getLayoutInflater();
+		View dialogLayout = inflater.inflate(R.layout.listitem2,
 				(ViewGroup) getCurrentFocus());
-		alertDialogBuilder.setView(dialoglayout2);
-		dialoglayout2.setBackgroundResource(R.color.pink_300);
+		alertDialogBuilder.setView(dialogLayout);
+		dialogLayout.setBackgroundResource(R.color.pink_300);
 
 		// set dialog message
 		alertDialogBuilder
